@@ -418,7 +418,7 @@ public class PlatformSDK {
 	 * Requires AppActivity.instance to be set. The payload is sent at once only when the activity
 	 * is resumed and focused. Otherwise it waits in loginZKP for onResume or onWindowFocusChanged.
 	 */
-	public static void onLogin(final String accountId, final String token) {
+	public static synchronized void onLogin(final String accountId, final String token) {
 		Activity instance = AppActivity.instance;
 		String sku = instance.getString(R.string.app_sku);
 		String dist = instance.getString(R.string.platform_id);
@@ -468,7 +468,7 @@ public class PlatformSDK {
 		Sdk.getInstance().onRestart(sActivity);
 	}
 	
-	public static void onResume(Activity sActivity)
+	public static synchronized void onResume(Activity sActivity)
 	{
 		Log.d(TAG, "onResume=====");
 		Sdk.getInstance().onResume(sActivity);
@@ -498,7 +498,7 @@ public class PlatformSDK {
 		Sdk.getInstance().onPause(sActivity);
 	}
 	
-	public static void onWindowFocusChanged(boolean hasFocus) {
+	public static synchronized void onWindowFocusChanged(boolean hasFocus) {
 		Log.d(TAG, "sdk onWindowFocusChanged=====" + hasFocus);
 		ishasFocus = hasFocus;
 		// Focus delivers the pending payload only if the activity is also resumed. This mirrors

@@ -28,7 +28,7 @@ public class XieYiInfoActivity extends Activity {
 		setContentView(R.layout.xieyi_info_activity);
 		tTitle = (TextView)findViewById(R.id.lblTitle);
 		lblTitle1 = (TextView)findViewById(R.id.lblTitle1);
-		webView = (WebView)findViewById(androidx.core.R.attr.fontProviderPackage);
+		webView = (WebView)findViewById(R.id.webView);
 		if (sIndex.equals(S_INDEX_YINSI)) {
 			tTitle.setText("隐私政策");
 			webView.loadUrl("https://legal.example/ys/privacy.htm");

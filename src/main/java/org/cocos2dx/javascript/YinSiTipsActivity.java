@@ -29,11 +29,11 @@ public class YinSiTipsActivity extends Activity {
 
 		btnJuJue = (Button)findViewById(R.id.btn_jujue);
 		btnTongYi = (Button)findViewById(R.id.btn_tongyi);
-		tXieYi = (TextView)findViewById(androidx.core.R.attr.fontProviderFetchStrategy);
+		tXieYi = (TextView)findViewById(R.id.lblXieYi);
 		// setFlags replaces every paint flag, so anti-aliasing has to be added back afterwards.
 		tXieYi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tXieYi.getPaint().setAntiAlias(true);
-		tYinSi = (TextView)findViewById(androidx.core.R.attr.fontProviderFetchTimeout);
+		tYinSi = (TextView)findViewById(R.id.lblYinSi);
 		tYinSi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tYinSi.getPaint().setAntiAlias(true);
 		btnJuJue.setOnClickListener(new View.OnClickListener() {

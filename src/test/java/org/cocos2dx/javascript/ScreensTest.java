@@ -71,11 +71,11 @@ public class ScreensTest {
 	@Test
 	public void consentLinksOpenTheAgreementPages() {
 		Activity tips = Robolectric.setupActivity(YinSiTipsActivity.class);
-		tips.findViewById(androidx.core.R.attr.fontProviderFetchStrategy).performClick();
+		tips.findViewById(R.id.lblXieYi).performClick();
 		assertEquals("xy", XieYiInfoActivity.sIndex);
 		assertOpened(tips, XieYiInfoActivity.class);
 		tips = Robolectric.setupActivity(YinSiTipsActivity.class);
-		tips.findViewById(androidx.core.R.attr.fontProviderFetchTimeout).performClick();
+		tips.findViewById(R.id.lblYinSi).performClick();
 		assertEquals("ys", XieYiInfoActivity.sIndex);
 		assertOpened(tips, XieYiInfoActivity.class);
 	}
@@ -84,7 +84,7 @@ public class ScreensTest {
 		XieYiInfoActivity.sIndex = index;
 		Activity page = Robolectric.setupActivity(XieYiInfoActivity.class);
 		assertEquals(title, ((TextView) page.findViewById(R.id.lblTitle)).getText().toString());
-		WebView webView = page.findViewById(androidx.core.R.attr.fontProviderPackage);
+		WebView webView = page.findViewById(R.id.webView);
 		assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 		page.findViewById(R.id.lblTitle1).performClick();
 		assertOpened(page, YinSiTipsActivity.class);
