@@ -38,7 +38,6 @@ import org.json.JSONObject;
 public class PlatformSDK {
 	private static String TAG = "COCOS_KAPAI";
 	private static boolean isInit = false;
-    private static Cocos2dxJavascriptJavaBridge CocosJavascriptJavaBridge;
 	private static boolean isInitBeforeLogin = false;
 	private static String account_id = "";
 	private static String token = "";
@@ -127,7 +126,7 @@ public class PlatformSDK {
 			    Cocos2dxHelper.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
-						CocosJavascriptJavaBridge.evalString("window.closeSocket()");
+						Cocos2dxJavascriptJavaBridge.evalString("window.closeSocket()");
 					}
 				});
 				
@@ -150,7 +149,7 @@ public class PlatformSDK {
                         Cocos2dxHelper.runOnGLThread(new Runnable() {
 							@Override
 							public void run() {
-								CocosJavascriptJavaBridge.evalString("window.closeSocket()");
+								Cocos2dxJavascriptJavaBridge.evalString("window.closeSocket()");
 								onLogin(account_id, token);
 							}
 						});
@@ -285,7 +284,7 @@ public class PlatformSDK {
 		Cocos2dxHelper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				CocosJavascriptJavaBridge.evalString("window.closeSocket()");
+				Cocos2dxJavascriptJavaBridge.evalString("window.closeSocket()");
 			}
 		});
 	}
