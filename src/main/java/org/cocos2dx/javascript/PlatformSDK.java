@@ -300,15 +300,15 @@ public class PlatformSDK {
     	JSONObject j = new JSONObject(data);
 		j.getString("code");
 		j.getString("message");
-		JSONObject jdate = j.getJSONObject("data");
+		JSONObject jdata = j.getJSONObject("data");
 
-		String amount = jdate.getString("amount");
-		String goodsName = jdate.getString("goodsName");
-		String goodsID = jdate.getString("goodsID");
-		String goodsdesc = jdate.getString("goodsdesc");
-		String cpOrderID = jdate.getString("cpOrderID");
-		String count = jdate.getString("count");
-		String extrasParams = jdate.getString("extrasParams");
+		String amount = jdata.getString("amount");
+		String goodsName = jdata.getString("goodsName");
+		String goodsID = jdata.getString("goodsID");
+		String goodsdesc = jdata.getString("goodsdesc");
+		String cpOrderID = jdata.getString("cpOrderID");
+		String count = jdata.getString("count");
+		String extrasParams = jdata.getString("extrasParams");
 
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.setCpOrderID(cpOrderID);
@@ -380,8 +380,8 @@ public class PlatformSDK {
 	}
 
 	
-	public static void showAlert(Activity activity, String alertStr, int lenth) {
-		YileUtil.showToast(activity, alertStr, lenth);
+	public static void showAlert(Activity activity, String alertStr, int length) {
+		YileUtil.showToast(activity, alertStr, length);
 	}
 	
 	/**
