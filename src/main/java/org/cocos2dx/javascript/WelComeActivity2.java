@@ -30,8 +30,7 @@ public class WelComeActivity2 extends Activity {
 		instance = this;
 		mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		final int keyPer = mPrefs.getInt("KEY_PERAGREE", 0);
-		String s = keyPer+"";
-		Log.i("KEY_PERAGREE","----"+s);
+		Log.i("KEY_PERAGREE","----"+keyPer);
 		(new Handler()).postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -26,9 +26,9 @@ public class XieYiInfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xieyi_info_activity);
-		tTitle = (TextView)findViewById(R.id.lblTitle);
-		lblTitle1 = (TextView)findViewById(R.id.lblTitle1);
-		webView = (WebView)findViewById(R.id.webView);
+		tTitle = findViewById(R.id.lblTitle);
+		lblTitle1 = findViewById(R.id.lblTitle1);
+		webView = findViewById(R.id.webView);
 		if (sIndex.equals(S_INDEX_YINSI)) {
 			tTitle.setText("隐私政策");
 			webView.loadUrl("https://legal.example/ys/privacy.htm");

@@ -27,13 +27,13 @@ public class YinSiTipsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yinsi_tips_activity);
 
-		btnJuJue = (Button)findViewById(R.id.btn_jujue);
-		btnTongYi = (Button)findViewById(R.id.btn_tongyi);
-		tXieYi = (TextView)findViewById(R.id.lblXieYi);
+		btnJuJue = findViewById(R.id.btn_jujue);
+		btnTongYi = findViewById(R.id.btn_tongyi);
+		tXieYi = findViewById(R.id.lblXieYi);
 		// setFlags replaces every paint flag, so anti-aliasing has to be added back afterwards.
 		tXieYi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tXieYi.getPaint().setAntiAlias(true);
-		tYinSi = (TextView)findViewById(R.id.lblYinSi);
+		tYinSi = findViewById(R.id.lblYinSi);
 		tYinSi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tYinSi.getPaint().setAntiAlias(true);
 		btnJuJue.setOnClickListener(new View.OnClickListener() {
