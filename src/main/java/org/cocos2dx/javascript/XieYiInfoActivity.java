@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -51,7 +52,6 @@ public class XieYiInfoActivity extends Activity {
 
 	public int getBackgroundColor() {
 
-		// ARGB opaque white.
-		return 0xFFFFFFFF;
+		return Color.WHITE;
 	}
 }

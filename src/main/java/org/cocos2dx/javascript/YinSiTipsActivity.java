@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -80,6 +81,6 @@ public class YinSiTipsActivity extends Activity {
 
 	public int getBackgroundColor() {
 
-		return 0xFFFFFFFF;
+		return Color.WHITE;
 	}
 }
